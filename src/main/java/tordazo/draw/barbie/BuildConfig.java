@@ -1,0 +1,5 @@
+package tordazo.draw.barbie;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = Boolean.parseBoolean("true");
+}
