@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Scanner;
@@ -119,7 +120,8 @@ public class AppTest {
 	public void interstitialIsShownThenReloaded() {
 		app.showInterstitial();
 		assertTrue(app.InterstitialAd.isLoaded());
-		app.InterstitialAd.setAdListener(null);
+		app.InterstitialAd.setAdListener(new AdListener() {
+		});
 		app.showInterstitial();
 		assertFalse(app.InterstitialAd.isLoaded());
 		app.showInterstitial();

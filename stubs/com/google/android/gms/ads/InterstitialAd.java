@@ -29,8 +29,6 @@ public class InterstitialAd {
 	// Shows nothing; the ad is closed at once.
 	public void show() {
 		loaded = false;
-		if (listener != null) {
-			listener.onAdClosed();
-		}
+		listener.onAdClosed();
 	}
 }
