@@ -35,7 +35,7 @@ public class DetailActivity extends Activity {
 
 				pos = extras.getInt("pos");
 			} else pos = 1;
-		} else pos =1;
+		} else pos = getIntent().getIntExtra("pos", 1);
 		
 		final TextView title = (TextView) findViewById(R.id.title);
         title.setText(app.listContent[pos - 1 ]);

@@ -74,6 +74,7 @@ public class AppTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(3, intent.getIntExtra("pos", 0));
 		assertShows(detail(intent), 3);
+		assertShows(Robolectric.buildActivity(DetailActivity.class, intent).setup().recreate().get(), 3);
 	}
 
 	@Test
