@@ -27,7 +27,7 @@ public class App extends Application {
 	
 	public static int showAt = 3;
 	
-	public InterstitialAd InterstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public String[] listContent = new String[] {
 			"Draw Tutorial 1",
@@ -51,20 +51,20 @@ public class App extends Application {
 
 	public void onCreate() {
 		super.onCreate();
-		InterstitialAd = new InterstitialAd(this);	
-		InterstitialAd.setAdUnitId(ADMOB_INTERSTITIAL_ID);
-		InterstitialAd.loadAd(new AdRequest.Builder().build());
-		InterstitialAd.setAdListener(new AdListener() {
+		interstitialAd = new InterstitialAd(this);	
+		interstitialAd.setAdUnitId(ADMOB_INTERSTITIAL_ID);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
 				super.onAdClosed();
-				InterstitialAd.loadAd(new AdRequest.Builder().build());
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				super.onAdFailedToLoad(errorCode);
-				InterstitialAd.loadAd(new AdRequest.Builder().build());
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 		});
 		listFavorite = loadFavorite();
@@ -98,11 +98,11 @@ public class App extends Application {
 	}
 	
 	public void showInterstitial() {
-		if (InterstitialAd.isLoaded()) {
-			InterstitialAd.show();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		else {
-			InterstitialAd.loadAd(new AdRequest.Builder().build());
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 	}
 	

@@ -120,13 +120,13 @@ public class AppTest {
 	@Test
 	public void interstitialIsShownThenReloaded() {
 		app.showInterstitial();
-		assertTrue(app.InterstitialAd.isLoaded());
-		app.InterstitialAd.setAdListener(new AdListener() {
+		assertTrue(app.interstitialAd.isLoaded());
+		app.interstitialAd.setAdListener(new AdListener() {
 		});
 		app.showInterstitial();
-		assertFalse(app.InterstitialAd.isLoaded());
+		assertFalse(app.interstitialAd.isLoaded());
 		app.showInterstitial();
-		assertTrue(app.InterstitialAd.isLoaded());
+		assertTrue(app.interstitialAd.isLoaded());
 	}
 
 	@Test
