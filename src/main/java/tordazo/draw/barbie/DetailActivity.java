@@ -37,10 +37,10 @@ public class DetailActivity extends Activity {
 			} else pos = 1;
 		} else pos = getIntent().getIntExtra("pos", 1);
 		
-		final TextView title = (TextView) findViewById(R.id.title);
+		final TextView title = findViewById(R.id.title);
         title.setText(app.listContent[pos - 1 ]);
 		
-		fav = (ImageView) findViewById(R.id.imgbookmark);
+		fav = findViewById(R.id.imgbookmark);
 		if (app.listFavorite.contains(Integer.toString(pos))) {
 			fav.setImageDrawable(getResources().getDrawable(R.drawable.faved));
 			isfaved = true;
@@ -65,7 +65,7 @@ public class DetailActivity extends Activity {
 			}
 		});
         
-        ImageView share = (ImageView) findViewById(R.id.share);
+        ImageView share = findViewById(R.id.share);
         share.setOnClickListener(new  View.OnClickListener() {
 			public  void onClick(View v) {
 				Intent sharingIntent = new Intent (Intent.ACTION_SEND);
@@ -75,14 +75,14 @@ public class DetailActivity extends Activity {
 			}
 		});
 
-		webView = (WebView) findViewById(R.id.viewDetail);
+		webView = findViewById(R.id.viewDetail);
 		WebSettings webSetting = webView.getSettings();
 		webSetting.setBuiltInZoomControls(true);
 		webSetting.setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl("file:///android_asset/draw" + pos + ".html");		
 		
-		LinearLayout ll = (LinearLayout) findViewById(R.id.bannerads);
+		LinearLayout ll = findViewById(R.id.bannerads);
 		app.BannerAdmob(ll);
 	}
 

@@ -20,7 +20,7 @@ public class ResepListFragment extends Fragment{
 		View rootView = inflater.inflate(R.layout.layout_resep,
 				container, false);
 
-		mainList = (GridView) rootView.findViewById(R.id.gridresep);
+		mainList = rootView.findViewById(R.id.gridresep);
 		return rootView;
 	}
 
