@@ -52,15 +52,13 @@ public class DetailActivity extends Activity {
 					fav.setImageDrawable(getResources().getDrawable(R.drawable.fav));
 					isfaved = false;
 					app.listFavorite.remove(Integer.toString(pos));
-					String str = TextUtils.join(",", app.listFavorite);
-					app.saveFavorite(str);
+					app.saveFavorite(TextUtils.join(",", app.listFavorite));
 				}
 				else {
 					fav.setImageDrawable(getResources().getDrawable(R.drawable.faved));
 					isfaved = true;									
 					app.listFavorite.add(Integer.toString(pos));
-					String str = TextUtils.join(",", app.listFavorite);
-					app.saveFavorite(str);
+					app.saveFavorite(TextUtils.join(",", app.listFavorite));
 				}
 			}
 		});
